@@ -130,14 +130,14 @@ class MainTest {
         assertEquals(InfoLocales.STATE_SAVED[0], answer(InfoLocales.TITLE[0]));
         click(main, "miResetState");
         assertEquals(InfoLocales.STATE_RESETED[0], answer(InfoLocales.TITLE[0]));
-        assertEquals("|||false|false|0", onEdt(() -> key.getText() + "|" + input.getText() + "|" + output.getText()
-                + "|" + decryption.isSelected() + "|" + delete.isSelected() + "|" + keySize.getSelectedIndex()));
+        java.util.concurrent.Callable<String> fields = () -> key.getText() + "|" + input.getText() + "|"
+                + output.getText() + "|" + decryption.isSelected() + "|" + delete.isSelected() + "|" + keySize.getSelectedIndex();
+        assertEquals("|||false|false|0", onEdt(fields));
         assertTrue(onEdt(() -> Ui.<javax.swing.ButtonGroup>get(main, "grpMods").getSelection() == null));
 
         click(main, "miLoadState");
         assertEquals(InfoLocales.STATE_LOADED[0], answer(InfoLocales.TITLE[0]));
-        assertEquals("key|in.bin|out.bin|true|true|2", onEdt(() -> key.getText() + "|" + input.getText() + "|"
-                + output.getText() + "|" + decryption.isSelected() + "|" + delete.isSelected() + "|" + keySize.getSelectedIndex()));
+        assertEquals("key|in.bin|out.bin|true|true|2", onEdt(fields));
     }
 
     @Test
