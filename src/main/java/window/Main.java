@@ -938,29 +938,26 @@ public class Main extends JFrame {
             long done = 0;
             long start = System.currentTimeMillis();
             byte[] buffer = new byte[Settings.BUFFER];
-            DataInputStream in = new DataInputStream(new FileInputStream(this.input));
-            FileOutputStream out = new FileOutputStream(this.output);
-            try {
+            try (DataInputStream in = new DataInputStream(new FileInputStream(this.input));
+                    FileOutputStream out = new FileOutputStream(this.output)) {
                 while (done < length && !isCancelled()) {
                     int size = (int) Math.min(buffer.length, length - done);
+                    int contentSize = size;
                     in.readFully(buffer, 0, size);
                     done += size;
-                    byte[] content = Arrays.copyOf(buffer, size);
                     if (done == length) {
                         idea.setLastBufferCheck(true);
                         idea.setLastBufferSize(size);
                         if (this.encrypting) {
-                            content = Arrays.copyOf(buffer, (size + blockSize - 1) / blockSize * blockSize);
-                            Arrays.fill(content, size, content.length, (byte) idea.getDelimiter());
+                            contentSize = (size + blockSize - 1) / blockSize * blockSize;
                         }
                     }
+                    byte[] content = Arrays.copyOf(buffer, contentSize);
+                    Arrays.fill(content, size, contentSize, (byte) idea.getDelimiter());
                     out.write(idea.intArrayToByteArray(this.encrypting ? idea.encryptData(content) : idea.decryptData(content)));
                     setProgress((int) (done * 100 / length));
                     publish((System.currentTimeMillis() - start) * (length - done) / done);
                 }
-            } finally {
-                in.close();
-                out.close();
             }
             if (this.delete && !isCancelled()) {
                 this.input.delete();
