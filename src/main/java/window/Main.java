@@ -85,9 +85,9 @@ public class Main extends JFrame {
     public Main() {
         initComponents();
         setLocale();
-        Position.form(this, Position.CENTER);
         setIconImage(ICON);
         setAlwaysOnTop(Settings.ALWAYS_ON_TOP);
+        Position.form(this, Position.CENTER);
     }
 
     /**

@@ -54,8 +54,9 @@ class MainTest {
 
         Main main = (Main) window(Locales.TITLE_MAIN[1]);
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-        assertEquals((screen.width - main.getWidth()) / 2, main.getX());
-        assertEquals((screen.height - main.getHeight()) / 2, main.getY());
+        // Without a window manager the X server may report the window's first place for a moment.
+        waitFor(() -> main.getX() == (screen.width - main.getWidth()) / 2
+                && main.getY() == (screen.height - main.getHeight()) / 2);
         assertTrue(main.isAlwaysOnTop());
         assertEquals(Main.ICON, main.getIconImage());
         assertEquals(6, main.getJMenuBar().getMenuCount());
