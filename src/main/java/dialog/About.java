@@ -58,10 +58,11 @@ public class About extends JDialog {
     public About(JFrame parent, boolean modal) {
         super(parent, modal);
         this.initComponents();
-        Position.dialog(parent, this, 0);
+        this.setLocale();
+        this.pack();
         this.setTitle(Locales.TITLE_MAIN[Settings.LANG_SELECTED] + " - " + Locales.TITLE_ABOUT[Settings.LANG_SELECTED]);
         this.setAlwaysOnTop(Settings.ALWAYS_ON_TOP);
-        this.setLocale();
+        Position.dialog(parent, this, 0);
     }
 
     /**

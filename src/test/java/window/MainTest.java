@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
@@ -92,10 +93,19 @@ class MainTest {
     }
 
     @Test
-    void aboutOpensTitledFromLocales() throws Exception {
+    void aboutShowsItsTextsWholeCentredOnTheWindow() throws Exception {
+        Settings.LANG_SELECTED = Settings.LANG_SERBIAN_CYRILLIC;
         Main main = Ui.open();
         click(main, "miAbout");
-        assertTrue(window(Locales.TITLE_MAIN[0] + " - " + Locales.TITLE_ABOUT[0]).isShowing());
+        JDialog about = (JDialog) window(Locales.TITLE_MAIN[2] + " - " + Locales.TITLE_ABOUT[2]);
+        JLabel copyright = get(about, "lblCopyrightInfo");
+        assertEquals(Locales.CNT_ABT_COPY_INF[2], copyright.getText());
+        for (java.awt.Component label : about.getContentPane().getComponents()) {
+            assertTrue(onEdt(() -> label.getX() + label.getPreferredSize().width <= about.getContentPane().getWidth()),
+                    ((JLabel) label).getText());
+        }
+        waitFor(() -> about.getX() == (main.getWidth() - about.getWidth()) / 2 + main.getX()
+                && about.getY() == (main.getHeight() - about.getHeight()) / 2 + main.getY());
     }
 
     @Test
