@@ -10,14 +10,11 @@ import static window.Ui.onEdt;
 import static window.Ui.waitFor;
 import static window.Ui.window;
 
-import java.awt.Dimension;
-import java.awt.Toolkit;
 import java.nio.charset.StandardCharsets;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
@@ -53,11 +50,7 @@ class MainTest {
 
         Main.main(new String[0]);
 
-        Main main = (Main) window(Locales.TITLE_MAIN[1]);
-        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-        // Without a window manager the X server may report the window's first place for a moment.
-        waitFor(() -> main.getX() == (screen.width - main.getWidth()) / 2
-                && main.getY() == (screen.height - main.getHeight()) / 2);
+        Main main = Ui.centred((Main) window(Locales.TITLE_MAIN[1]));
         assertTrue(main.isAlwaysOnTop());
         assertEquals(Main.ICON, main.getIconImage());
         assertEquals(6, main.getJMenuBar().getMenuCount());
@@ -98,14 +91,12 @@ class MainTest {
         Main main = Ui.open();
         click(main, "miAbout");
         JDialog about = (JDialog) window(Locales.TITLE_MAIN[2] + " - " + Locales.TITLE_ABOUT[2]);
-        JLabel copyright = get(about, "lblCopyrightInfo");
-        assertEquals(Locales.CNT_ABT_COPY_INF[2], copyright.getText());
-        for (java.awt.Component label : about.getContentPane().getComponents()) {
-            assertTrue(onEdt(() -> label.getX() + label.getPreferredSize().width <= about.getContentPane().getWidth()),
-                    ((JLabel) label).getText());
-        }
+        assertEquals(Locales.CNT_ABT_COPY_INF[2], Ui.<javax.swing.JLabel>get(about, "lblCopyrightInfo").getText());
+        // Without a window manager the X server may report the dialog's first bounds for a moment.
         waitFor(() -> about.getX() == (main.getWidth() - about.getWidth()) / 2 + main.getX()
-                && about.getY() == (main.getHeight() - about.getHeight()) / 2 + main.getY());
+                && about.getY() == (main.getHeight() - about.getHeight()) / 2 + main.getY()
+                && java.util.Arrays.stream(about.getContentPane().getComponents()).allMatch(
+                        label -> label.getX() + label.getPreferredSize().width <= about.getContentPane().getWidth()));
     }
 
     @Test

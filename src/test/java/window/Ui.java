@@ -1,7 +1,9 @@
 package window;
 
 import java.awt.Dialog;
+import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -43,13 +45,22 @@ final class Ui {
         new File("state.dat").delete();
     }
 
-    /** Opens the main window as the program's start does. */
+    /** Opens the main window as the program's start does, and waits until it stands centred. */
     static Main open() throws Exception {
-        return onEdt(() -> {
+        return centred(onEdt(() -> {
             Main main = new Main();
             main.setVisible(true);
             return main;
-        });
+        }));
+    }
+
+    /** Waits until the main window stands centred on the screen. */
+    static Main centred(Main main) throws Exception {
+        Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+        // Without a window manager the X server may report the window's first place for a moment.
+        waitFor(() -> main.getX() == (screen.width - main.getWidth()) / 2
+                && main.getY() == (screen.height - main.getHeight()) / 2);
+        return main;
     }
 
     /** Reads a component or value the window holds. */
