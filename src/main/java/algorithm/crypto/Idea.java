@@ -195,13 +195,14 @@ public class Idea extends Functions {
 
     /**
      * Set key size.
+     * <p>Rows and columns are rotated in groups of four, so both must be multiples of four.</p>
      *
      * @param rows keys row number
      * @param columns keys column number
      * @throws Exception wrong key size
      */
     public void setKeySize(int rows, int columns) throws Exception {
-        if (rows % 2 == 0 && columns % 2 == 0) {
+        if (rows % 4 == 0 && columns % 4 == 0) {
             this.keyMatrix = new int[rows][columns];
             this.rowNum = rows;
             this.colNum = columns;
@@ -293,9 +294,10 @@ public class Idea extends Functions {
     //Transformation methods
     /**
      * Generate work blocks.
+     * <p>When encrypting, the last block is filled out with the delimiter code.</p>
      *
      * @param inContent input buffer
-     * @throws Exception key is not set
+     * @throws Exception key is not set / decrypting data that is no whole number of blocks
      */
     private void generateBlocks(int[] inContent) throws Exception {
         if (this.keyMatrix == null) {
@@ -309,7 +311,15 @@ public class Idea extends Functions {
             int[][] temp = new int[this.rowNum][this.colNum];
             for (int i = 0; i < this.rowNum; i ++) {
                 for (int j = 0; j < this.colNum; j ++) {
-                    temp[i][j] = inContent[c];
+                    if (c < inContent.length) {
+                        temp[i][j] = inContent[c];
+                    }
+                    else if (this.decrypting) {
+                        throw new Exception("Data is not a whole number of blocks.");
+                    }
+                    else {
+                        temp[i][j] = this.delimiter;
+                    }
                     c ++;
                 }
             }

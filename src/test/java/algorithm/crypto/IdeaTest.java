@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertThrowsExactly;
 
 import java.util.Arrays;
 
@@ -15,9 +16,11 @@ import org.junit.jupiter.api.Test;
 class IdeaTest {
 
     @Test
-    void keySizeNeedsEvenRowsAndColumns() {
+    void keySizeNeedsRowsAndColumnsInFours() {
         assertThrows(Exception.class, () -> new Idea().setKeySize(3, 4));
         assertThrows(Exception.class, () -> new Idea().setKeySize(4, 5));
+        assertThrowsExactly(Exception.class, () -> new Idea().setKeySize(2, 4));
+        assertThrowsExactly(Exception.class, () -> new Idea().setKeySize(4, 6));
     }
 
     @Test
@@ -63,5 +66,20 @@ class IdeaTest {
         assertArrayEquals(new int[] {'a', 'b'}, idea.decryptData(cipher));
         idea.reset();
         assertArrayEquals(padded, idea.decryptData(cipher));
+    }
+
+    @Test
+    void lastBlockIsFilledOutWithTheDelimiterOnlyWhenEncrypting() throws Exception {
+        Idea idea = new Idea();
+        idea.setKeySize(4, 4);
+        idea.setKeyContent("key");
+        idea.setLastBufferCheck(true);
+        idea.setLastBufferSize(17);
+        int[] cipher = idea.encryptData("seventeen chars!!");
+        assertEquals(32, cipher.length);
+
+        idea.setLastBufferSize(32);
+        assertEquals("seventeen chars!!", new String(idea.intArrayToByteArray(idea.decryptData(cipher)), "ISO-8859-1"));
+        assertThrowsExactly(Exception.class, () -> idea.decryptData(Arrays.copyOf(cipher, 17)));
     }
 }
