@@ -272,6 +272,7 @@ public class Preference extends JDialog {
         // Serbian with the box ticked is always stored as 2, even if lang itself is still 1.
         if (lang == 1 && cbLatinToCyrillic.isSelected()) {
             Settings.LANG_SELECTED = 2;
+            Settings.LANG_SETT_CHANGED = true;
         }
 
         // The file is written right away on Save. A failure is only printed to stderr, and the
