@@ -71,11 +71,11 @@ public class Settings implements Serializable {
 		Settings loadedState = null;
 		
 		File f = new File(location);
-		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(f));
-		
 		// A missing file or a stream from another class makes this throw before any static is
 		// changed.
-		loadedState = (Settings)ois.readObject();
+		try (FileInputStream fis = new FileInputStream(f); ObjectInputStream ois = new ObjectInputStream(fis)) {
+			loadedState = (Settings)ois.readObject();
+		}
 		
 		System.out.println(loadedState.getLangSelected());
 		System.out.println(loadedState.getBuffer());
@@ -86,8 +86,6 @@ public class Settings implements Serializable {
 		LANG_SELECTED = loadedState.getLangSelected();
 		BUFFER = loadedState.getBuffer();
 		ALWAYS_ON_TOP = loadedState.getAlwaysOnTop();
-		
-		ois.close();
 	}
 
 }

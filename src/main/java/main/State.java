@@ -98,12 +98,10 @@ public class State implements Serializable {
 		// A missing file is the only case that returns null; an unreadable or wrong file throws.
 		if(!f.exists())return loadedState; //We don't have a state saved from before.
 		
-		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(f));
-		
 		// The cast fails with ClassCastException if the file holds another serialized type.
-		loadedState = (State)ois.readObject();
-		
-		ois.close();
+		try (FileInputStream fis = new FileInputStream(f); ObjectInputStream ois = new ObjectInputStream(fis)) {
+			loadedState = (State)ois.readObject();
+		}
 		
 		return loadedState;
 	}
