@@ -133,7 +133,7 @@ public class Idea extends Functions {
      *
      * @param inContent input buffer
      * @return int[] decrypted data
-     * @throws Exception key is not set
+     * @throws Exception key is not set / data is no whole number of blocks
      * @see #encryptData(int[])
      * @see #generateBlocks(int[])
      */
