@@ -921,8 +921,8 @@ public class Main extends JFrame {
 
         /**
          * Process the file.
-         * <p>The last buffer of an encryption is padded with the delimiter up to
-         * whole key blocks, and the cipher removes that padding when decrypting.</p>
+         * <p>The cipher pads the last buffer of an encryption with the delimiter up to
+         * whole key blocks, and removes that padding when decrypting.</p>
          *
          * @return nothing
          * @throws Exception key does not fit the key size / wrong file / file error
@@ -932,7 +932,6 @@ public class Main extends JFrame {
             Idea idea = new Idea();
             idea.setKeySize(KEY_MATRIX[this.keySize][0], KEY_MATRIX[this.keySize][1]);
             idea.setKeyContent(this.key.getBytes(StandardCharsets.UTF_8));
-            int blockSize = KEY_MATRIX[this.keySize][0] * KEY_MATRIX[this.keySize][1];
 
             long length = this.input.length();
             long done = 0;
@@ -942,18 +941,13 @@ public class Main extends JFrame {
                     FileOutputStream out = new FileOutputStream(this.output)) {
                 while (done < length && !isCancelled()) {
                     int size = (int) Math.min(buffer.length, length - done);
-                    int contentSize = size;
                     in.readFully(buffer, 0, size);
                     done += size;
                     if (done == length) {
                         idea.setLastBufferCheck(true);
                         idea.setLastBufferSize(size);
-                        if (this.encrypting) {
-                            contentSize = (size + blockSize - 1) / blockSize * blockSize;
-                        }
                     }
-                    byte[] content = Arrays.copyOf(buffer, contentSize);
-                    Arrays.fill(content, size, contentSize, (byte) idea.getDelimiter());
+                    byte[] content = Arrays.copyOf(buffer, size);
                     out.write(idea.intArrayToByteArray(this.encrypting ? idea.encryptData(content) : idea.decryptData(content)));
                     setProgress((int) (done * 100 / length));
                     publish((System.currentTimeMillis() - start) * (length - done) / done);
