@@ -62,7 +62,7 @@ public class About extends JDialog {
         this.pack();
         this.setTitle(Locales.TITLE_MAIN[Settings.LANG_SELECTED] + " - " + Locales.TITLE_ABOUT[Settings.LANG_SELECTED]);
         this.setAlwaysOnTop(Settings.ALWAYS_ON_TOP);
-        Position.dialog(parent, this, 0);
+        Position.dialog(parent, this, Position.CENTER);
     }
 
     /**

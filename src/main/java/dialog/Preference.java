@@ -29,7 +29,7 @@ public class Preference extends JDialog {
         initComponents();
         // Positioning comes after initComponents because pack sets the dialog size that placement
         // relative to the parent depends on.
-        Position.dialog(parent, this, 0);
+        Position.dialog(parent, this, Position.CENTER);
         // The title is set again in setLocale. This first call uses the stored language.
         setTitle(Locales.TITLE_MAIN[lang] + " - " + Locales.TITLE_PREFERENCE[lang]);
         setAlwaysOnTop(Settings.ALWAYS_ON_TOP);

@@ -25,7 +25,7 @@ public class Position {
 	public static void dialog(JFrame root, JDialog dialog, int position){
 		switch (position) {
 		// Centers on the root frame's own screen position, not on the whole screen.
-		case 0:	dialog.setLocation((root.getWidth() - dialog.getWidth()) / 2 + root.getX(), (root.getHeight() - dialog.getHeight())
+		case CENTER:	dialog.setLocation((root.getWidth() - dialog.getWidth()) / 2 + root.getX(), (root.getHeight() - dialog.getHeight())
 				/ 2 + root.getY());
 			break;
 
@@ -37,7 +37,7 @@ public class Position {
 	public static void form(JFrame root, int position){
 		switch (position) {
 		// Centers on the whole screen.
-		case 0: root.setLocation((screen.getSize().width - root.getWidth()) / 2, (screen.getSize().height - root.getHeight()) / 2);
+		case CENTER: root.setLocation((screen.getSize().width - root.getWidth()) / 2, (screen.getSize().height - root.getHeight()) / 2);
 			break;
 
 		default:
