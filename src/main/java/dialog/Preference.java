@@ -217,7 +217,7 @@ public class Preference extends JDialog {
     }
 
     private void btnFlag_USAActionPerformed(java.awt.event.ActionEvent evt) {
-        lang = 0;
+        lang = Settings.LANG_ENGLISH;
         setLocale();
         // The box is disabled but keeps its ticked state. That state is only acted on again when a
         // Serbian language is chosen and Save runs.
@@ -228,8 +228,8 @@ public class Preference extends JDialog {
     private void btnFag_RSActionPerformed(java.awt.event.ActionEvent evt) {
         // A value of 2 is kept so that clicking the Serbian flag again does not drop an earlier
         // Latin-to-Cyrillic choice.
-        if (lang != 2) {
-            lang = 1;
+        if (lang != Settings.LANG_SERBIAN_CYRILLIC) {
+            lang = Settings.LANG_SERBIAN_LATIN;
         }
         setLocale();
         cbLatinToCyrillic.setEnabled(true);
@@ -242,9 +242,9 @@ public class Preference extends JDialog {
      */
     private void cbLatinToCyrillicActionPerformed(java.awt.event.ActionEvent evt) {
         if (cbLatinToCyrillic.isSelected()) {
-            lang = 2;
+            lang = Settings.LANG_SERBIAN_CYRILLIC;
         } else {
-            lang = 1;
+            lang = Settings.LANG_SERBIAN_LATIN;
         }
         setLocale();
     }
@@ -270,8 +270,8 @@ public class Preference extends JDialog {
             Settings.BUFFER = selBufferSize;
         }
         // Serbian with the box ticked is always stored as 2, even if lang itself is still 1.
-        if (lang == 1 && cbLatinToCyrillic.isSelected()) {
-            Settings.LANG_SELECTED = 2;
+        if (lang == Settings.LANG_SERBIAN_LATIN && cbLatinToCyrillic.isSelected()) {
+            Settings.LANG_SELECTED = Settings.LANG_SERBIAN_CYRILLIC;
             Settings.LANG_SETT_CHANGED = true;
         }
 
@@ -298,12 +298,12 @@ public class Preference extends JDialog {
      * language click, so the dialog switches language before anything is saved.
      */
     private void setLocale() {
-        if (lang == 0) {// USA
+        if (lang == Settings.LANG_ENGLISH) {// USA
             btnFlag_USA.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
             // Each language has its own name table, both indexed by lang, so they must hold
             // entries for index 0 and for indices 1 and 2 respectively.
             lblSelectedInfo.setText(Locales.LANG_USA[lang]);
-        } else if (lang == 1 || lang == 2) {// RS
+        } else if (lang == Settings.LANG_SERBIAN_LATIN || lang == Settings.LANG_SERBIAN_CYRILLIC) {// RS
             // Clearing the border drops the raised look that marks the American flag as selected.
             btnFlag_USA.setBorder(null);
             lblSelectedInfo.setText(Locales.LANG_RS[lang]);
@@ -332,8 +332,8 @@ public class Preference extends JDialog {
         // The controls start from the stored values rather than from the defaults in
         // initComponents.
         cbAlwaysOnTop.setSelected(Settings.ALWAYS_ON_TOP);
-        cbLatinToCyrillic.setSelected(lang == 2);
-        cbLatinToCyrillic.setEnabled(lang == 1 || lang == 2);
+        cbLatinToCyrillic.setSelected(lang == Settings.LANG_SERBIAN_CYRILLIC);
+        cbLatinToCyrillic.setEnabled(lang == Settings.LANG_SERBIAN_LATIN || lang == Settings.LANG_SERBIAN_CYRILLIC);
         // This is the inverse of the mapping at line 238, so 8192 / 2048 - 1 = 3 selects "8192". A
         // BUFFER value that is not one of the listed multiples of 2048 lands on a different or
         // invalid index.
