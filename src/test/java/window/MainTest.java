@@ -30,7 +30,7 @@ import text.Locales;
 import text.MenuLocales;
 
 /**
- * The main window's start, menus and dialogs (jobs 1 and 7 to 14).
+ * The main window's start, menus and dialogs.
  */
 class MainTest {
 

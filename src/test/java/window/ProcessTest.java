@@ -32,7 +32,7 @@ import text.Locales;
 import text.WarningLocales;
 
 /**
- * Encrypting and decrypting a file from the main window (jobs 2 to 6).
+ * Encrypting and decrypting a file from the main window.
  */
 class ProcessTest {
 

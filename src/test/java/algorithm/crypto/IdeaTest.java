@@ -11,7 +11,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 /**
- * The cipher's own rules (job 15).
+ * The cipher's own rules.
  */
 class IdeaTest {
 
