@@ -262,8 +262,8 @@ public class Preference extends JDialog {
             Settings.AOT_SETT_CHANGED = true;
         }
         // Combo index 0..4 maps to 2048..10240 bytes in steps of 2048. For example, index 3 gives
-        // (3+1)*2048 = 8192. This must stay in step with the list at line 147 and the inverse at
-        // line 290.
+        // (3+1)*2048 = 8192. This must stay in step with the list in initComponents and the inverse
+        // in setOther.
         int selBufferSize = (cmbbBufferSize.getSelectedIndex()+1) * 2048;
         // Unlike language and always-on-top, a buffer change sets no changed flag.
         if (Settings.BUFFER != selBufferSize) {
@@ -334,9 +334,9 @@ public class Preference extends JDialog {
         cbAlwaysOnTop.setSelected(Settings.ALWAYS_ON_TOP);
         cbLatinToCyrillic.setSelected(lang == Settings.LANG_SERBIAN_CYRILLIC);
         cbLatinToCyrillic.setEnabled(lang == Settings.LANG_SERBIAN_LATIN || lang == Settings.LANG_SERBIAN_CYRILLIC);
-        // This is the inverse of the mapping at line 238, so 8192 / 2048 - 1 = 3 selects "8192". A
-        // BUFFER value that is not one of the listed multiples of 2048 lands on a different or
-        // invalid index.
+        // This is the inverse of the mapping in btnSaveActionPerformed, so 8192 / 2048 - 1 = 3
+        // selects "8192". A BUFFER value that is not one of the listed multiples of 2048 lands on a
+        // different or invalid index.
         cmbbBufferSize.setSelectedIndex(Settings.BUFFER / 2048 -1);
     }
 
